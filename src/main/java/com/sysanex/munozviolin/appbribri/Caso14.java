@@ -117,12 +117,7 @@ public class Caso14 extends AppCompatActivity {
             }
         });
 
-        finalMp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mediaPlayer) {
-                finalMp.start();
-            }
-        });
+        finalMp.start();
     }
 
     @Override

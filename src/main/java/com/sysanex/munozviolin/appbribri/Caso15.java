@@ -126,12 +126,7 @@ public class Caso15 extends AppCompatActivity {
             }
         });
 
-        finalMp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mediaPlayer) {
-                finalMp.start();
-            }
-        });
+        finalMp.start();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

@@ -115,12 +115,7 @@ public class Caso17 extends AppCompatActivity {
             }
         });
 
-        finalMp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mediaPlayer) {
-                finalMp.start();
-            }
-        });
+        finalMp.start();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

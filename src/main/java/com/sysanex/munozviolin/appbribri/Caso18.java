@@ -114,12 +114,7 @@ public class Caso18 extends AppCompatActivity {
             }
         });
 
-        finalMp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mediaPlayer) {
-                finalMp.start();
-            }
-        });
+        finalMp.start();
     }
 
     @Override

@@ -109,14 +109,8 @@ public class Caso19 extends AppCompatActivity{
             }
         });
 
-        // create() has already finished preparing, so this listener is set after that point and
-        // start() depends on whether the callback still arrives.
-        sonido.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        sonido.start();
     }
 
     @Override

@@ -105,14 +105,8 @@ public class Caso2 extends AppCompatActivity{
             }
         });
 
-        // create() returns an already prepared player, so start() here depends on the prepared
-        // callback still being delivered.
-        sonido.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        sonido.start();
     }
 
     @Override

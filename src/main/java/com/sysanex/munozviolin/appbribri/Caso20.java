@@ -114,14 +114,8 @@ public class Caso20 extends AppCompatActivity {
             }
         });
 
-        // The player from create() is already prepared, so this start depends on the callback
-        // still firing.
-        sonido.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        sonido.start();
     }
 
     @Override

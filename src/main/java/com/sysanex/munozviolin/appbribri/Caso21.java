@@ -100,14 +100,8 @@ public class Caso21 extends AppCompatActivity {
             }
         });
 
-        // create() has already prepared the player, so start() relies on this callback still being
-        // delivered.
-        sonido.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        sonido.start();
     }
 
     @Override

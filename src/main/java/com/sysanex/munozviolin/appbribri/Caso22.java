@@ -99,14 +99,8 @@ public class Caso22 extends AppCompatActivity {
             }
         });
 
-        // The player is already prepared by create(), so start() here relies on the callback still
-        // arriving.
-        sonido.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        sonido.start();
     }
 
     @Override

@@ -103,14 +103,8 @@ public class Caso9 extends AppCompatActivity {
             }
         });
 
-        // Playback starts only from this callback, so start() is never called on a player that has
-        // not been prepared.
-        audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        audioPlayer.start();
     }
 
     //Deslizar entre casos

@@ -262,14 +262,8 @@ public class Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        // Playback starts only from this callback, so start() is never called on a player that has
-        // not been prepared.
-        audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                mp.start();
-            }
-        });
+        // create() returns a prepared player, so playback starts right away.
+        audioPlayer.start();
     }
     /**
      * Required by the View.OnClickListener interface; no button is wired to it, so it does

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,7 @@ public class CasoTest {
                 assertEquals(s[0] + " button " + i,
                         DataSource.toDataSource("android.resource://" + screen.getPackageName() + "/" + clips[i]),
                         shadowOf(player).getDataSource());
+                assertEquals(s[0] + " button " + i + " sounding", State.STARTED, shadowOf(player).getState());
             }
         }
     }

@@ -55,10 +55,9 @@ public class Fragment2Test {
     }
 
     @Test
-    public void playerStartsWhenPreparedAndReleasesAtTheEndOfItsClip() {
+    public void playerStartsOnTapAndReleasesAtTheEndOfItsClip() {
         tap(1);
         ShadowMediaPlayer player = shadowOf(players.get(0));
-        player.invokePreparedListener();
         assertEquals(State.STARTED, player.getState());
         shadowOf(host.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(State.END, player.getState());
@@ -69,8 +68,6 @@ public class Fragment2Test {
         tap(5);
         tap(5);
         assertNotSame(players.get(0), players.get(1));
-        shadowOf(players.get(0)).invokePreparedListener();
-        shadowOf(players.get(1)).invokePreparedListener();
         assertEquals(State.STARTED, shadowOf(players.get(0)).getState());
         assertEquals(State.STARTED, shadowOf(players.get(1)).getState());
     }
