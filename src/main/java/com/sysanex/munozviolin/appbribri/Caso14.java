@@ -61,8 +61,7 @@ public class Caso14 extends AppCompatActivity {
         bGlobal.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=0;
-                play(r);
+                play(0);
             }
         } );
 
@@ -70,16 +69,14 @@ public class Caso14 extends AppCompatActivity {
         bP.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=1;
-                play(r);
+                play(1);
             }
         } );
 
         bPaPi.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=2;
-                play(r);
+                play(2);
             }
         } );
 
@@ -109,15 +106,14 @@ public class Caso14 extends AppCompatActivity {
 
         // Each call builds a new player, so repeated taps can overlap. The completion listener
         // releases only that player.
-        MediaPlayer finalMp = mp;
-        finalMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                finalMp.release();
+                mp.release();
             }
         });
 
-        finalMp.start();
+        mp.start();
     }
 
     @Override

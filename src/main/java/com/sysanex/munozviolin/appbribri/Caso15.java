@@ -63,8 +63,7 @@ public class Caso15 extends AppCompatActivity {
         bGlobal.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=0;
-                play(r);
+                play(0);
             }
         } );
 
@@ -72,24 +71,21 @@ public class Caso15 extends AppCompatActivity {
         cB.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=1;
-                play(r);
+                play(1);
             }
         } );
 
         cBo.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=2;
-                play(r);
+                play(2);
             }
         } );
 
         cBroko.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=3;
-                play(r);
+                play(3);
             }
         } );
         this.gestureObject = new GestureDetectorCompat(this, new LearnGesture());
@@ -118,15 +114,14 @@ public class Caso15 extends AppCompatActivity {
 
         // Every tap creates a separate player, so sounds can overlap. Each player releases itself
         // when its own clip completes.
-        MediaPlayer finalMp = mp;
-        finalMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                finalMp.release();
+                mp.release();
             }
         });
 
-        finalMp.start();
+        mp.start();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

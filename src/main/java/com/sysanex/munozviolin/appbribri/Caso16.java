@@ -61,8 +61,7 @@ public class Caso16 extends AppCompatActivity {
         bGlobal.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=0;
-                play(r);
+                play(0);
             }
         } );
 
@@ -70,16 +69,14 @@ public class Caso16 extends AppCompatActivity {
         cs.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=1;
-                play(r);
+                play(1);
             }
         } );
 
         cz.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=2;
-                play(r);
+                play(2);
             }
         } );
 
@@ -106,15 +103,14 @@ public class Caso16 extends AppCompatActivity {
 
         // A fresh player per call means overlapping playback on quick taps. Release happens in
         // that player's completion callback only.
-        MediaPlayer finalMp = mp;
-        finalMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                finalMp.release();
+                mp.release();
             }
         });
 
-        finalMp.start();
+        mp.start();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

@@ -61,8 +61,7 @@ public class Caso17 extends AppCompatActivity {
         bGlobal.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=0;
-                play(r);
+                play(0);
             }
         } );
 
@@ -70,16 +69,14 @@ public class Caso17 extends AppCompatActivity {
         cD.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=1;
-                play(r);
+                play(1);
             }
         } );
 
         cDu.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=2;
-                play(r);
+                play(2);
             }
         } );
 
@@ -107,15 +104,14 @@ public class Caso17 extends AppCompatActivity {
 
         // Every tap allocates its own player, so clips may overlap; each player is released when
         // its own clip completes.
-        MediaPlayer finalMp = mp;
-        finalMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                finalMp.release();
+                mp.release();
             }
         });
 
-        finalMp.start();
+        mp.start();
     }
     @Override
     public boolean onTouchEvent(MotionEvent event){

@@ -62,8 +62,7 @@ public class Caso18 extends AppCompatActivity {
         bGlobal.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=0;
-                play(r);
+                play(0);
             }
         } );
 
@@ -71,16 +70,14 @@ public class Caso18 extends AppCompatActivity {
         tk.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v){
-                int r=1;
-                play(r);
+                play(1);
             }
         } );
 
             tku.setOnClickListener(new View.OnClickListener(){
 
                 public void onClick(View v){
-                    int r=2;
-                    play(r);
+                    play(2);
                 }
             } );
         gestureObject = new GestureDetectorCompat(getApplicationContext(), new LearnGesture());
@@ -106,15 +103,14 @@ public class Caso18 extends AppCompatActivity {
 
         // Separate player per tap, so playback can overlap; each is released by its own completion
         // callback.
-        MediaPlayer finalMp = mp;
-        finalMp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                finalMp.release();
+                mp.release();
             }
         });
 
-        finalMp.start();
+        mp.start();
     }
 
     @Override
