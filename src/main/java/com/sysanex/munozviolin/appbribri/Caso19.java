@@ -26,26 +26,26 @@ public class Caso19 extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caso19);
-        final ImageView disneyANICon = (ImageView) findViewById(R.id.gifIzq19);
-        disneyANICon.setBackgroundResource(R.drawable.gif2);
+        final ImageView gifLeft = (ImageView) findViewById(R.id.gifIzq19);
+        gifLeft.setBackgroundResource(R.drawable.gif2);
         // The cast holds only if R.drawable.gif2 is an animation-list; any other drawable type
         // throws ClassCastException here.
-        AnimationDrawable disneyANIAnim = (AnimationDrawable) disneyANICon.getBackground();
-        disneyANIAnim.start();
-        final ImageView disneyANICon2 = (ImageView) findViewById(R.id.gifDer19);
-        disneyANICon2.setBackgroundResource(R.drawable.gif);
-        AnimationDrawable disneyANIAnim2 = (AnimationDrawable) disneyANICon2.getBackground();
-        disneyANIAnim2.start();
+        AnimationDrawable leftAnimation = (AnimationDrawable) gifLeft.getBackground();
+        leftAnimation.start();
+        final ImageView gifRight = (ImageView) findViewById(R.id.gifDer19);
+        gifRight.setBackgroundResource(R.drawable.gif);
+        AnimationDrawable rightAnimation = (AnimationDrawable) gifRight.getBackground();
+        rightAnimation.start();
         Handler handler = new Handler();
         // After 4000 ms both animations stop and their views are hidden. The runnable is not
         // cancelled, so it still runs if the screen is left sooner.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                disneyANIAnim.stop();
-                disneyANIAnim2.stop();
-                disneyANICon.setVisibility(View.INVISIBLE);
-                disneyANICon2.setVisibility(View.INVISIBLE);
+                leftAnimation.stop();
+                rightAnimation.stop();
+                gifLeft.setVisibility(View.INVISIBLE);
+                gifRight.setVisibility(View.INVISIBLE);
             }
         }, 4000);
 

@@ -27,26 +27,26 @@ public class Caso2 extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caso2);
 
-        final ImageView disneyANICon = (ImageView) findViewById(R.id.gifIzq);
-        disneyANICon.setBackgroundResource(R.drawable.gif2);
+        final ImageView gifLeft = (ImageView) findViewById(R.id.gifIzq);
+        gifLeft.setBackgroundResource(R.drawable.gif2);
         // The cast needs R.drawable.gif2 to be an animation-list; another drawable type throws
         // ClassCastException.
-        AnimationDrawable disneyANIAnim = (AnimationDrawable) disneyANICon.getBackground();
-        disneyANIAnim.start();
-        final ImageView disneyANICon2 = (ImageView) findViewById(R.id.gifDer);
-        disneyANICon2.setBackgroundResource(R.drawable.gif);
-        AnimationDrawable disneyANIAnim2 = (AnimationDrawable) disneyANICon2.getBackground();
-        disneyANIAnim2.start();
+        AnimationDrawable leftAnimation = (AnimationDrawable) gifLeft.getBackground();
+        leftAnimation.start();
+        final ImageView gifRight = (ImageView) findViewById(R.id.gifDer);
+        gifRight.setBackgroundResource(R.drawable.gif);
+        AnimationDrawable rightAnimation = (AnimationDrawable) gifRight.getBackground();
+        rightAnimation.start();
         Handler handler = new Handler();
         // Both animations stop and hide after 4000 ms. Nothing cancels this if the screen is
         // finished first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                disneyANIAnim.stop();
-                disneyANIAnim2.stop();
-                disneyANICon.setVisibility(View.INVISIBLE);
-                disneyANICon2.setVisibility(View.INVISIBLE);
+                leftAnimation.stop();
+                rightAnimation.stop();
+                gifLeft.setVisibility(View.INVISIBLE);
+                gifRight.setVisibility(View.INVISIBLE);
             }
         }, 4000);
 

@@ -26,26 +26,26 @@ public class Caso20 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caso20);
-        final ImageView disneyANICon = (ImageView) findViewById(R.id.gifIzq20);
-        disneyANICon.setBackgroundResource(R.drawable.gif2);
+        final ImageView gifLeft = (ImageView) findViewById(R.id.gifIzq20);
+        gifLeft.setBackgroundResource(R.drawable.gif2);
         // The cast requires an animation-list background; another drawable type throws
         // ClassCastException.
-        AnimationDrawable disneyANIAnim = (AnimationDrawable) disneyANICon.getBackground();
-        disneyANIAnim.start();
-        final ImageView disneyANICon2 = (ImageView) findViewById(R.id.gifDer20);
-        disneyANICon2.setBackgroundResource(R.drawable.gif);
-        AnimationDrawable disneyANIAnim2 = (AnimationDrawable) disneyANICon2.getBackground();
-        disneyANIAnim2.start();
+        AnimationDrawable leftAnimation = (AnimationDrawable) gifLeft.getBackground();
+        leftAnimation.start();
+        final ImageView gifRight = (ImageView) findViewById(R.id.gifDer20);
+        gifRight.setBackgroundResource(R.drawable.gif);
+        AnimationDrawable rightAnimation = (AnimationDrawable) gifRight.getBackground();
+        rightAnimation.start();
         Handler handler = new Handler();
         // Stops and hides both animations 4000 ms after creation. The callback is not cancelled on
         // exit.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                disneyANIAnim.stop();
-                disneyANIAnim2.stop();
-                disneyANICon.setVisibility(View.INVISIBLE);
-                disneyANICon2.setVisibility(View.INVISIBLE);
+                leftAnimation.stop();
+                rightAnimation.stop();
+                gifLeft.setVisibility(View.INVISIBLE);
+                gifRight.setVisibility(View.INVISIBLE);
             }
         }, 4000);
 

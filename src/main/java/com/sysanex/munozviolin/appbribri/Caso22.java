@@ -25,24 +25,24 @@ public class Caso22 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caso22);
-        final ImageView disneyANICon = (ImageView) findViewById(R.id.gifIzq22);
-        disneyANICon.setBackgroundResource(R.drawable.gif2);
+        final ImageView gifLeft = (ImageView) findViewById(R.id.gifIzq22);
+        gifLeft.setBackgroundResource(R.drawable.gif2);
         // Needs gif2 to be an animation-list, or the cast throws ClassCastException.
-        AnimationDrawable disneyANIAnim = (AnimationDrawable) disneyANICon.getBackground();
-        disneyANIAnim.start();
-        final ImageView disneyANICon2 = (ImageView) findViewById(R.id.gifDer22);
-        disneyANICon2.setBackgroundResource(R.drawable.gif);
-        AnimationDrawable disneyANIAnim2 = (AnimationDrawable) disneyANICon2.getBackground();
-        disneyANIAnim2.start();
+        AnimationDrawable leftAnimation = (AnimationDrawable) gifLeft.getBackground();
+        leftAnimation.start();
+        final ImageView gifRight = (ImageView) findViewById(R.id.gifDer22);
+        gifRight.setBackgroundResource(R.drawable.gif);
+        AnimationDrawable rightAnimation = (AnimationDrawable) gifRight.getBackground();
+        rightAnimation.start();
         Handler handler = new Handler();
         // Hides both animations after 4000 ms. This is not cancelled if the user leaves earlier.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                disneyANIAnim.stop();
-                disneyANIAnim2.stop();
-                disneyANICon.setVisibility(View.INVISIBLE);
-                disneyANICon2.setVisibility(View.INVISIBLE);
+                leftAnimation.stop();
+                rightAnimation.stop();
+                gifLeft.setVisibility(View.INVISIBLE);
+                gifRight.setVisibility(View.INVISIBLE);
             }
         }, 4000);
 
